@@ -232,13 +232,14 @@ public class BoatUtilsClient implements ClientModInitializer {
                         if (!isSlipperylandBlue()) {
                             setSlipperylandBlue(true);
                             setSlipperyland(true);
+                            setSlipperylandUltra(false);
                         }
                         // The effect is rebuilt on every tick the amplifier matches, not only when
                         // the mode is first entered.
                         class_1293 effect = player.method_6112(class_1294.field_5926);
                         Objects.requireNonNull(player.method_6112(class_1294.field_5926)).method_5590(new class_1293(effect.method_5579(), effect.method_5584(), effect.method_5578(), false, false, false));
                     } else if (player.method_6059(class_1294.field_5926) && Objects.requireNonNull(player.method_6112(class_1294.field_5926)).method_5578() == 55) {
-                        if (!isSlipperyland()) {
+                        if (!isSlipperyland() || isSlipperylandBlue() || isSlipperylandUltra()) {
                             setSlipperyland(true);
                             setSlipperylandBlue(false);
                             setSlipperylandUltra(false);

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's BoatEntity: it falls out of water, and breaks on landing from over 3 blocks up. */
+/** Stand-in for Minecraft's BoatEntity: out of water it falls; it breaks on landing from over 3 blocks up. */
 public class class_1690 extends class_1297 {
     public enum class_1691 {
         field_7718, field_7717, field_7716, field_7719, field_7720

@@ -46,6 +46,9 @@ class MixinsTest {
         ride.tick(0, 99);
         assertEquals(field_7719, ride.boat.field_7702);
         assertEquals(0.98F, ride.boat.field_7714);
+        ride.boat.field_7714 = 0;
+        assertEquals(field_7719, ride.boat.method_7552());
+        assertEquals(0.98F, ride.boat.field_7714, 1e-6);
     }
 
     @Test

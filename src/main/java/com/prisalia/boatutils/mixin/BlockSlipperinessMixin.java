@@ -67,11 +67,11 @@ abstract class BlockSlipperinessMixin
 
                     mutable.method_10103(p, s, q);
                     class_2680 blockState = entity.method_37908().method_8320(mutable);
-                    if (blockState.method_26204() instanceof class_2553 || !class_259.method_1074(
-                            blockState.method_26220(entity.method_37908(), mutable).method_1096(p, s, q), voxelShape, class_247.field_16896)) {
+                    if (blockState.method_26204() instanceof class_2553 || !class_259.method_1074((blockState.method_26204() instanceof class_2189 && BoatUtilsClient.isFallingboat()
+                            ? class_259.method_1077() : blockState.method_26220(entity.method_37908(), mutable)).method_1096(p, s, q), voxelShape, class_247.field_16896)) {
                         continue;
                     }
-                    // In falling-boat mode, class_2189 blocks that pass the overlap test count as
+                    // In falling-boat mode, class_2189 blocks are tested as full blocks and count as
                     // airspeed instead of their own method_9499 value. Other blocks are unchanged.
                     if (blockState.method_26204() instanceof class_2189 && BoatUtilsClient.isFallingboat()) f += BoatUtilsClient.getAirspeed();
                     else f += blockState.method_26204().method_9499();

@@ -70,8 +70,7 @@ public class BoatUtilsClient implements ClientModInitializer {
      * box. When slippery mode is on, it returns a fixed speed instead.
      */
     public static float getSlippy(class_1690 instance) {
-        class_1297 entity = (class_1297) (Object) instance;
-        class_238 box = entity.method_5829();
+        class_238 box = instance.method_5829();
         // The slab runs from 0.001 below the box bottom up to the box bottom and covers the box's
         // full width and depth.
         class_238 box2 = new class_238(box.field_1323, box.field_1322 - 0.001, box.field_1321, box.field_1320, box.field_1322, box.field_1324);
@@ -103,11 +102,11 @@ public class BoatUtilsClient implements ClientModInitializer {
                     }
 
                     mutable.method_10103(p, s, q);
-                    class_2680 blockState = entity.method_37908().method_8320(mutable);
+                    class_2680 blockState = instance.method_37908().method_8320(mutable);
                     // Blocks of class_2553 are not counted, and neither are blocks whose shape at
                     // this position does not overlap the slab.
                     if (blockState.method_26204() instanceof class_2553 || !class_259.method_1074(
-                            blockState.method_26220(entity.method_37908(), mutable).method_1096(p, s, q), voxelShape, class_247.field_16896)) {
+                            blockState.method_26220(instance.method_37908(), mutable).method_1096(p, s, q), voxelShape, class_247.field_16896)) {
                         continue;
                     }
                     f += blockState.method_26204().method_9499();
@@ -124,7 +123,7 @@ public class BoatUtilsClient implements ClientModInitializer {
             return getIcespeed();
         } else {
             // With no counted blocks this is 0/0, which gives NaN.
-            return f / (float) o;
+            return f / o;
 
         }
     }
@@ -269,10 +268,10 @@ public class BoatUtilsClient implements ClientModInitializer {
                         // else branch resets it to 0.
                         class_1293 effect = player.method_6112(class_1294.field_5908);
                         Objects.requireNonNull(player.method_6112(class_1294.field_5908)).method_5590(new class_1293(effect.method_5579(), effect.method_5584(), effect.method_5578(), false, false, false));
-                        ((class_1690) boat).method_49477(1.25F);
+                        boat.method_49477(1.25F);
                         setStepassist(true);
                     } else {
-                        ((class_1690) boat).method_49477(0F);
+                        boat.method_49477(0F);
                         setStepassist(false);
                         setFallingboat(false);
                     }

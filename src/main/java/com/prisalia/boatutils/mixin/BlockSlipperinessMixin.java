@@ -88,7 +88,7 @@ abstract class BlockSlipperinessMixin
             return BoatUtilsClient.getIcespeed();
         } else {
             // No counted blocks gives 0/0, which is NaN.
-            return f / (float) o;
+            return f / o;
 
         }
     }

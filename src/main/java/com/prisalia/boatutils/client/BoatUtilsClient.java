@@ -73,16 +73,16 @@ public class BoatUtilsClient implements ClientModInitializer {
         class_238 box = instance.method_5829();
         // The slab runs from 0.001 below the box bottom up to the box bottom and covers the box's
         // full width and depth.
-        class_238 box2 = new class_238(box.field_1323, box.field_1322 - 0.001, box.field_1321, box.field_1320, box.field_1322, box.field_1324);
+        class_238 slab = new class_238(box.field_1323, box.field_1322 - 0.001, box.field_1321, box.field_1320, box.field_1322, box.field_1324);
         // Each range reaches one block past the slab on both sides; with minX 0.2 and maxX 1.6, p
         // runs from -1 to 2.
-        int i = class_3532.method_15357(box2.field_1323) - 1;
-        int j = class_3532.method_15384(box2.field_1320) + 1;
-        int k = class_3532.method_15357(box2.field_1322) - 1;
-        int l = class_3532.method_15384(box2.field_1325) + 1;
-        int m = class_3532.method_15357(box2.field_1321) - 1;
-        int n = class_3532.method_15384(box2.field_1324) + 1;
-        class_265 voxelShape = class_259.method_1078(box2);
+        int i = class_3532.method_15357(slab.field_1323) - 1;
+        int j = class_3532.method_15384(slab.field_1320) + 1;
+        int k = class_3532.method_15357(slab.field_1322) - 1;
+        int l = class_3532.method_15384(slab.field_1325) + 1;
+        int m = class_3532.method_15357(slab.field_1321) - 1;
+        int n = class_3532.method_15384(slab.field_1324) + 1;
+        class_265 voxelShape = class_259.method_1078(slab);
         float f = 0.0F;
         int o = 0;
         class_2338.class_2339 mutable = new class_2338.class_2339();
@@ -150,8 +150,8 @@ public class BoatUtilsClient implements ClientModInitializer {
         return slipperylandblue;
     }
 
-    public static void setSlipperylandBlue(boolean slipperylandBlu) {
-        slipperylandblue = slipperylandBlu;
+    public static void setSlipperylandBlue(boolean slipperylandblue) {
+        BoatUtilsClient.slipperylandblue = slipperylandblue;
     }
 
     public static boolean isSlipperylandUltra() {

@@ -41,14 +41,14 @@ abstract class BlockSlipperinessMixin
         // Measures from this, not from the redirected instance argument.
         class_1297 entity = (class_1297) (Object) this;
         class_238 box = entity.method_5829();
-        class_238 box2 = new class_238(box.field_1323, box.field_1322 - 0.001, box.field_1321, box.field_1320, box.field_1322, box.field_1324);
-        int i = class_3532.method_15357(box2.field_1323) - 1;
-        int j = class_3532.method_15384(box2.field_1320) + 1;
-        int k = class_3532.method_15357(box2.field_1322) - 1;
-        int l = class_3532.method_15384(box2.field_1325) + 1;
-        int m = class_3532.method_15357(box2.field_1321) - 1;
-        int n = class_3532.method_15384(box2.field_1324) + 1;
-        class_265 voxelShape = class_259.method_1078(box2);
+        class_238 slab = new class_238(box.field_1323, box.field_1322 - 0.001, box.field_1321, box.field_1320, box.field_1322, box.field_1324);
+        int i = class_3532.method_15357(slab.field_1323) - 1;
+        int j = class_3532.method_15384(slab.field_1320) + 1;
+        int k = class_3532.method_15357(slab.field_1322) - 1;
+        int l = class_3532.method_15384(slab.field_1325) + 1;
+        int m = class_3532.method_15357(slab.field_1321) - 1;
+        int n = class_3532.method_15384(slab.field_1324) + 1;
+        class_265 voxelShape = class_259.method_1078(slab);
         float f = 0.0F;
         int o = 0;
         class_2338.class_2339 mutable = new class_2338.class_2339();
